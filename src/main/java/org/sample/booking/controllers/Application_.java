@@ -61,7 +61,7 @@ public class Application_ {
 
   public static Phase.Action.Dispatch saveUser(User user,String verifyPassword){
     // Arguments go in the same order as the control parameters declared for saveUserHandler.
-    return Request.createActionDispatch(saveUserHandler, user ,verifyPassword);
+    return Request.createActionDispatch(saveUserHandler, new Object[]{user ,verifyPassword});
   }
 
   private static final ControllerHandler<Phase.Action> loginHandler;
