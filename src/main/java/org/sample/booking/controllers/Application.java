@@ -17,7 +17,7 @@ public class Application {
   String message = "";
 
   Response show(Template template) {
-    Response page = template.with().set("name", user == null ? "" : user.name).set("message", message).ok();
+    Response page = template.with().set("user", user == null ? "" : user).set("message", message).ok();
     message = "";
     return page;
   }
